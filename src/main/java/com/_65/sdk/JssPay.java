@@ -1,0 +1,24 @@
+package com._65.sdk;
+
+import android.app.Activity;
+
+public class JssPay implements IPay {
+
+    private Activity context;
+
+    public JssPay(Activity context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isSupportMethod(String paramsMethod) {
+        // Reports every method as supported.
+        return true;
+    }
+
+    @Override
+    public void pay(PayParams data) {
+        // Uses the activity given at construction.
+        JssSDK.getInstance().pay(context,data);
+    }
+}

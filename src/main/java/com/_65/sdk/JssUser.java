@@ -1,0 +1,57 @@
+package com._65.sdk;
+
+import android.app.Activity;
+
+import com._65.sdk.utils.Arrays;
+
+public class JssUser extends _65UserAdapter {
+    private Activity context;
+    /**
+     * Only these three names answer true from isSupportMethod.
+     */
+    private String[] supportedMethods = new String[]{"login", "logout", "submitExtraData"};
+
+    public JssUser(Activity context){
+        this.context = context;
+        // Constructing this adapter initializes the SDK with the shared SDK params, before any
+        // login call.
+        JssSDK.getInstance().initSDK(this.context, _65SDK.getInstance().getSDKParams());
+    }
+
+    @Override
+    public void login() {
+        JssSDK.getInstance().login(context);
+    }
+
+    @Override
+    public void logout() {
+        JssSDK.getInstance().logout(context);
+    }
+
+    @Override
+    public boolean isSupportMethod(String methodName) {
+        boolean support = Arrays.contain(supportedMethods, methodName);
+        return support;
+    }
+    @Override
+    public void submitExtraData(UserExtraData extraData) {
+        JssSDK.getInstance().submitExtraData(extraData);
+    }
+
+    @Override
+    public String get65Uid() {
+        return JssSDK.getInstance().get65Uid();
+    }
+
+    @Override
+    public void exit() {
+        JssSDK.getInstance().exit();
+    }
+
+    @Override
+    public void switchLogin() {
+        JssSDK.getInstance().switchLogin();
+    }
+
+
+}

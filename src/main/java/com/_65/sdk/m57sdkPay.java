@@ -1,0 +1,24 @@
+package com._65.sdk;
+
+import android.app.Activity;
+
+public class m57sdkPay implements IPay {
+    private Activity context;
+
+    public m57sdkPay(Activity context){
+        this.context = context;
+    }
+
+    @Override
+    public boolean isSupportMethod(String methodName) {
+        // Reports every method as supported.
+        return true;
+    }
+
+    @Override
+    public void pay(PayParams data) {
+        // Passes the activity captured at construction.
+        m57sdkSDK.getInstance().pay(context, data);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com._65.sdk;
+
+import android.app.Activity;
+
+public class zxwPay implements IPay {
+	private Activity context;
+
+	public zxwPay(Activity cont) {
+		this.context = cont;
+	}
+
+	@Override
+	public boolean isSupportMethod(String method) {
+		// Reports every method name as supported.
+		return true;
+	}
+
+	@Override
+	public void pay(PayParams data) {
+		// Pays using the Activity passed to the constructor.
+		zxwSDK.getInstance().pay(context,data);
+	}
+}

@@ -2,7 +2,10 @@ package com._65.sdk;
 
 import android.app.Activity;
 
-import com._65.sdk.utils.Arrays;
+import com.belvenor.sdk.UserExtraData;
+import com.belvenor.sdk._65SDK;
+import com.belvenor.sdk._65UserAdapter;
+import com.belvenor.sdk.utils.Arrays;
 
 public class JssUser extends _65UserAdapter {
     private Activity context;

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.belvenor.sdk.IApplicationListener;
+
 /**
  * All proxy hooks are empty, so this application adds no startup or configuration handling.
  */

@@ -2,6 +2,9 @@ package com._65.sdk;
 
 import android.app.Activity;
 
+import com.belvenor.sdk.IPay;
+import com.belvenor.sdk.PayParams;
+
 public class m57sdkPay implements IPay {
     private Activity context;
 

@@ -10,12 +10,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com._65.sdk.utils.AsynTaskDelegate;
-import com._65.sdk.utils.AsynTaskDelegateBase;
-import com._65.sdk.utils.OtherUtil;
-import com._65.sdk.utils.ParamsUtil;
-import com._65.sdk.utils.ReqTask;
-import com._65.sdk.utils.SharedPreferencesHelper;
+import com.belvenor.sdk.IActivityCallback;
+import com.belvenor.sdk.PayParams;
+import com.belvenor.sdk.SDKParams;
+import com.belvenor.sdk.UserExtraData;
+import com.belvenor.sdk._65SDK;
+import com.belvenor.sdk._65SDKAdapter2;
+import com.belvenor.sdk.utils.AsynTaskDelegate;
+import com.belvenor.sdk.utils.AsynTaskDelegateBase;
+import com.belvenor.sdk.utils.OtherUtil;
+import com.belvenor.sdk.utils.ParamsUtil;
+import com.belvenor.sdk.utils.ReqTask;
+import com.belvenor.sdk.utils.SharedPreferencesHelper;
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.domain.CustomPayParam;
 import com.game.sdk.domain.LoginErrorMsg;
@@ -539,7 +545,7 @@ public class m57sdkSDK extends _65SDKAdapter2 {
     * */
     public void exit( ) {
         // 弹出一个对话框 提示是否退出游戏
-        new AlertDialog.Builder(context).setMessage("是否退出游戏!")
+        new AlertDialog.Builder(mActivity).setMessage("是否退出游戏!")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

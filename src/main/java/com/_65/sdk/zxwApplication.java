@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.belvenor.sdk.IApplicationListener;
+import com.belvenor.sdk._65Application;
 import com.kyzh.sdk2.init.KyzhSdk;
 
 public class zxwApplication extends Application implements IApplicationListener {

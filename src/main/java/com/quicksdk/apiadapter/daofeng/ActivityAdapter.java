@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.belvenor.sdk.DJSDK;
+import com.belvenor.sdk._65SDK;
 import com.quicksdk.apiadapter.IActivityAdapter;
 import com.quicksdk.utility.AppConfig;
 
@@ -62,7 +62,7 @@ public class ActivityAdapter implements IActivityAdapter {
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Log.i(tag,"onActivityResult");
-        DJSDK.getInstance().onActivityResult(requestCode, resultCode, data,activity);
+        _65SDK.getInstance().onActivityResult(requestCode, resultCode, data,activity);
     }
 
     /**
@@ -87,43 +87,43 @@ public class ActivityAdapter implements IActivityAdapter {
         Log.i(tag,"onCreate");
         sCurrentActivity = activity;
         // The first DJSDK argument is always null here.
-        DJSDK.getInstance().onCreate(null,activity);
+        _65SDK.getInstance().onCreate(null,activity);
     }
 
     @Override
     public void onRestart(Activity activity) {
         Log.i(tag,"onRestart");
-        DJSDK.getInstance().onRestart(activity);
+        _65SDK.getInstance().onRestart(activity);
     }
 
     @Override
     public void onStart(Activity activity) {
         Log.i(tag,"onStart");
-        DJSDK.getInstance().onStart(activity);
+        _65SDK.getInstance().onStart(activity);
     }
 
     @Override
     public void onResume(Activity activity) {
         Log.i(tag,"onResume");
-        DJSDK.getInstance().onResume(activity);
+        _65SDK.getInstance().onResume(activity);
     }
 
     @Override
     public void onPause(Activity activity) {
         Log.i(tag,"onPause");
-        DJSDK.getInstance().onPause(activity);
+        _65SDK.getInstance().onPause(activity);
     }
 
     @Override
     public void onStop(Activity activity) {
         Log.i(tag,"onStop");
-        DJSDK.getInstance().onStop(activity);
+        _65SDK.getInstance().onStop(activity);
     }
 
     @Override
     public void onDestroy(Activity activity) {
         Log.i(tag,"onDestroy");
-        DJSDK.getInstance().onDestroy(activity);
+        _65SDK.getInstance().onDestroy(activity);
         // Only cleared when the destroyed activity is the recorded one, so a newer activity
         // recorded by onCreate is kept.
         if (sCurrentActivity == activity) {
@@ -138,7 +138,7 @@ public class ActivityAdapter implements IActivityAdapter {
         Log.i(tag,"onNewIntent");
         // The intent is dropped when no current activity is recorded.
         if (sCurrentActivity != null) {
-            DJSDK.getInstance().onNewIntent(intent, sCurrentActivity);
+            _65SDK.getInstance().onNewIntent(intent, sCurrentActivity);
         }
     }
 
@@ -151,7 +151,7 @@ public class ActivityAdapter implements IActivityAdapter {
     public void onConfigurationChanged(Configuration newConfig) {
         // The change is dropped when no current activity is recorded.
         if (sCurrentActivity != null) {
-            DJSDK.getInstance().onConfigurationChanged(newConfig, sCurrentActivity);
+            _65SDK.getInstance().onConfigurationChanged(newConfig, sCurrentActivity);
         }
     }
 

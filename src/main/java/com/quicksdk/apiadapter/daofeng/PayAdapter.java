@@ -3,8 +3,8 @@ package com.quicksdk.apiadapter.daofeng;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belvenor.sdk.DJPayParams;
-import com.belvenor.sdk.DJSDK;
+import com.belvenor.sdk.PayParams;
+import com.belvenor.sdk._65SDK;
 import com.belvenor.sdk.plugin.DJPay;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IPayAdapter;
@@ -69,11 +69,11 @@ public class PayAdapter implements IPayAdapter {
             // Final copies let the anonymous Runnable capture them.
             final String orderID = sdkOrderID;
             final OrderInfo qkOrderInfo2 = qkOrderInfo;
-            DJSDK.getInstance().runOnMainThread(new Runnable() {
+            _65SDK.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Log.d(tag, "pay runOnMainThread: building DJPayParams and calling DJPay.getInstance().pay()");
-                    DJPayParams payParams = new DJPayParams();
+                    PayParams payParams = new PayParams();
                     // Uses the CP order id when no SDK id is given, keeps only ASCII letters and
                     // digits ("A-12_3" becomes "A123"), falls back to the current millis when
                     // empty, then caps at 32 characters.

@@ -3,7 +3,7 @@ package com.quicksdk.apiadapter.daofeng;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belvenor.sdk.DJSDK;
+import com.belvenor.sdk._65SDK;
 import com.belvenor.sdk.plugin.DJUser;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.ISdkAdapter;
@@ -127,9 +127,9 @@ public class SdkAdapter implements ISdkAdapter
         Log.d(getTag(), "init");
         try {
             // 设置SDK统一回调的监听器
-        	DJSDK.getInstance().setSDKListener(DaoFengUnifiedListener.getInstance());
+        	_65SDK.getInstance().setSDKListener(DaoFengUnifiedListener.getInstance());
         	// 调用渠道SDK的初始化方法
-        	DJSDK.getInstance().init(activity);
+        	_65SDK.getInstance().init(activity);
 		} catch (Exception ex) {
             ExCollector.reportError(ex, ExNode.INIT);
             this.initFailed(ex);

@@ -3,8 +3,8 @@ package com.quicksdk.apiadapter.daofeng;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belvenor.sdk.DJSDK;
-import com.belvenor.sdk.DJUserExtraData;
+import com.belvenor.sdk._65SDK;
+import com.belvenor.sdk.UserExtraData;
 import com.belvenor.sdk.plugin.DJUser;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IUserAdapter;
@@ -50,7 +50,7 @@ public class UserAdapter implements IUserAdapter
 			// 将Activity传递到统一回调，主界面从统一回调拿到
 			DaoFengUnifiedListener.getInstance().setLoginActivity(activity);
 			// 调用渠道SDK登录方法
-			DJSDK.getInstance().runOnMainThread(new Runnable() {
+			_65SDK.getInstance().runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					DJUser.getInstance().login();
@@ -159,7 +159,7 @@ public class UserAdapter implements IUserAdapter
         CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
         try{
         	// 创建用户数据类
-			DJUserExtraData djUserExtraData = new DJUserExtraData();
+			UserExtraData djUserExtraData = new UserExtraData();
 			// 设置角色等级
 			djUserExtraData.setRoleLevel("1");
 			// 设置角色名称

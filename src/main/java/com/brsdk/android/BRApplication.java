@@ -1,14 +1,14 @@
-package com.welvolor.android;
+package com.brsdk.android;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.welvolor.android.core.BRSdkApi;
-import com.welvolor.android.core.c;
-import com.welvolor.android.ui.BRUIDebug;
-import com.welvolor.android.utils.BRLogger;
-import com.welvolor.android.utils.a;
+import com.brsdk.android.core.BRSdkApi;
+import com.brsdk.android.core.c;
+import com.brsdk.android.ui.BRUIDebug;
+import com.brsdk.android.utils.BRLogger;
+import com.brsdk.android.utils.a;
 
 /**
  * Description:渠道可以继承这个Application来实现SDK的初始化

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the KyzhLib channel SDK (outside code, not served by any registry; a sign-in and
+ * billing service, not rebuilt): only what JssSDK, zxwSDK and their Application proxies call.
+ */
+package com.kyzh.sdk2.listener;
+
+public interface AccountListener {
+    void success(String token, String uid);
+
+    void error(String error);
+}

@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the QuickSDK aggregator (outside code, not served by any registry): only what the
+ * daofeng adapter and NativeControl call.
+ */
+package com.quicksdk.entity;
+
+public class OrderInfo {
+    private String cpOrderID;
+    private String goodsID;
+    private String goodsName;
+    private String goodsDesc;
+    private int count;
+    private double amount;
+    private double price;
+    private String extrasParams;
+
+    public String getCpOrderID() {
+        return cpOrderID;
+    }
+
+    public void setCpOrderID(String cpOrderID) {
+        this.cpOrderID = cpOrderID;
+    }
+
+    public String getGoodsID() {
+        return goodsID;
+    }
+
+    public void setGoodsID(String goodsID) {
+        this.goodsID = goodsID;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public void setGoodsDesc(String goodsDesc) {
+        this.goodsDesc = goodsDesc;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public String getExtrasParams() {
+        return extrasParams;
+    }
+
+    public void setExtrasParams(String extrasParams) {
+        this.extrasParams = extrasParams;
+    }
+}

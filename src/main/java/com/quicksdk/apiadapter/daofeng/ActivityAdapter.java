@@ -12,7 +12,7 @@ import com.quicksdk.apiadapter.IActivityAdapter;
 import com.quicksdk.utility.AppConfig;
 
 /**
- * Singleton that forwards QuickSDK activity events to DJSDK. Context, current activity and tag are
+ * Singleton that forwards QuickSDK activity events to _65SDK. Context, current activity and tag are
  * static, so they are shared by every caller.
  */
 public class ActivityAdapter implements IActivityAdapter {
@@ -86,7 +86,7 @@ public class ActivityAdapter implements IActivityAdapter {
     public void onCreate(Activity activity) {
         Log.i(tag,"onCreate");
         sCurrentActivity = activity;
-        // The first DJSDK argument is always null here.
+        // The first _65SDK argument is always null here.
         _65SDK.getInstance().onCreate(null,activity);
     }
 

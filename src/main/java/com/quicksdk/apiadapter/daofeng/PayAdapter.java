@@ -72,7 +72,7 @@ public class PayAdapter implements IPayAdapter {
             _65SDK.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d(tag, "pay runOnMainThread: building DJPayParams and calling DJPay.getInstance().pay()");
+                    Log.d(tag, "pay runOnMainThread: building PayParams and calling DJPay.getInstance().pay()");
                     PayParams payParams = new PayParams();
                     // Uses the CP order id when no SDK id is given, keeps only ASCII letters and
                     // digits ("A-12_3" becomes "A123"), falls back to the current millis when

@@ -32,7 +32,6 @@ public class _65SDK {
     private static _65SDK instance;
 
     private Application application;
-    private Activity context;
     private SDKParams sdkParams;
     private IApplicationListener applicationListener;
     private IDJSDKListener listener;
@@ -103,11 +102,10 @@ public class _65SDK {
     }
 
     /**
-     * Keeps the game Activity and creates the channel's pay and user plugins; the user plugin
-     * starts the channel's init, whose outcome comes back through onInitResult.
+     * Creates the channel's pay and user plugins on the game Activity; the user plugin starts the
+     * channel's init, whose outcome comes back through onInitResult.
      */
     public void init(Activity activity) throws ReflectiveOperationException {
-        this.context = activity;
         DJPay.getInstance().init(activity);
         DJUser.getInstance().init(activity);
     }

@@ -59,6 +59,10 @@ public class GameRoleInfo {
         this.roleCreateTime = roleCreateTime;
     }
 
+    public String getGameUserLevel() {
+        return gameUserLevel;
+    }
+
     public void setGameUserLevel(String gameUserLevel) {
         this.gameUserLevel = gameUserLevel;
     }

@@ -30,6 +30,7 @@ import com.belvenor.sdk.utils.SharedPreferencesHelper;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -401,10 +402,12 @@ public class Cm1758SDK extends _65SDKAdapter2 {
                                         BRSdkApi.getInstance().onPay(brPay);
                                     } else {
                                         Toast.makeText(context, "创建订单失败,请重新下单", Toast.LENGTH_LONG).show();
+                                        _65SDK.getInstance().onPayResult(11, "create order failed");
                                     }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    _65SDK.getInstance().onPayResult(11, "create order failed");
                                 }
                             }
                         }, infoMapOwn, hostUrl + "api/cm1758/" + cver + "/create_order.php");
@@ -413,14 +416,16 @@ public class Cm1758SDK extends _65SDKAdapter2 {
 
                     } else {
                         Toast.makeText(context, "当前已经禁止支付,请联系客服", Toast.LENGTH_LONG).show();
+                        _65SDK.getInstance().onPayResult(11, "check pay failed");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    _65SDK.getInstance().onPayResult(11, "check pay failed");
                 }
 
 
             }
-        }, infoMapOwn, hostUrl + "/check_pay.php");
+        }, infoMapOwn, hostUrl + "check_pay.php");
         // Both requests run asynchronously, so pay returns before any check completes. The result
         // arrives later through onPayFinished.
         signReqTask.execute();
@@ -446,14 +451,13 @@ public class Cm1758SDK extends _65SDKAdapter2 {
             mRoleName = extraData.getRoleName();
             mServerName = extraData.getServerName();
             // The server id is taken from the numeric id if it is non-zero, then from the string
-            // id, then from the server name's hashCode, which may be negative. If the name is
-            // null, hashCode throws and the catch skips the role upload.
+            // id, then from the server name's hashCode, which may be negative; a null name gives 0.
             if (extraData.getServerID() != 0) {
                 mServerID = extraData.getServerID() + "";
             } else if (!TextUtils.isEmpty(extraData.getServerIDStr())) {
                 mServerID = extraData.getServerIDStr();
             } else {
-                mServerID = mServerName.hashCode() + "";
+                mServerID = Objects.hashCode(mServerName) + "";
             }
             mRoleLevel = extraData.getRoleLevel();
             BRSdkRole.Event event = BRSdkRole.Event.other;

@@ -16,6 +16,8 @@ public class Cm1758User extends _65UserAdapter {
             "login",
             "logout",
             "submitExtraData",
+            "exit",
+            "switchLogin",
     };
 
     private Activity context;

@@ -32,6 +32,7 @@ import com.kyzh.sdk2.listener.PayListener;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -265,8 +266,8 @@ public class JssSDK extends _65SDKAdapter2 {
 
         // Payment takes two server steps that share one parameter map. check_pay must answer code
         // "0" before create_order is sent, and create_order must answer code "0" before
-        // KyzhLib.startPay opens the payment screen. Any other code only shows a toast and reports
-        // no pay result to the game.
+        // KyzhLib.startPay opens the payment screen. Any other code shows a toast and reports a
+        // pay failure (code 11).
         final ReqTask signReqTask = new ReqTask(new AsynTaskDelegate() {
             @Override
             public void execute(String result) {
@@ -306,22 +307,26 @@ public class JssSDK extends _65SDKAdapter2 {
                                     } else {
                                         //创建订单失败
                                         Toast.makeText(context, "创建订单失败,请重新下单", Toast.LENGTH_LONG).show();
+                                        _65SDK.getInstance().onPayResult(11, "create order failed");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    _65SDK.getInstance().onPayResult(11, "create order failed");
                                 }
                             }
                         }, infoMapOwn, hostUrl+"api/jinshanshan/" + cver + "/create_order.php");
                         signReqTaskorder.execute();
                     } else {
                         Toast.makeText(context, "当前已经禁止支付,请联系客服", Toast.LENGTH_LONG).show();
+                        _65SDK.getInstance().onPayResult(11, "check pay failed");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    _65SDK.getInstance().onPayResult(11, "check pay failed");
                 }
             }
 
-        }, infoMapOwn, hostUrl+"/check_pay.php");
+        }, infoMapOwn, hostUrl+"check_pay.php");
         signReqTask.execute();
 
     }
@@ -398,15 +403,13 @@ public class JssSDK extends _65SDKAdapter2 {
             mRoleName = extraData.getRoleName();
             mServerName = extraData.getServerName();
             // A non-zero numeric server ID wins, then the string ID, and otherwise the server
-            // name's hash is used, e.g. "s1" gives "3614". A null server name throws here. The
-            // catch below then skips the level update and the role upload, but role ID, role name
-            // and server name are already stored.
+            // name's hash is used, e.g. "s1" gives "3614", and a null server name gives "0".
             if(extraData.getServerID()!=0){
                 mServerID = extraData.getServerID()+"";
             }else if(!TextUtils.isEmpty(extraData.getServerIDStr())){
                 mServerID = extraData.getServerIDStr();
             }else
-                mServerID = "" + mServerName.hashCode();
+                mServerID = "" + Objects.hashCode(mServerName);
             mRoleLevel = extraData.getRoleLevel();
 
             /*以下是上报接口*/

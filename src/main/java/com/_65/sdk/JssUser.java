@@ -10,9 +10,9 @@ import com.belvenor.sdk.utils.Arrays;
 public class JssUser extends _65UserAdapter {
     private Activity context;
     /**
-     * Only these three names answer true from isSupportMethod.
+     * Only these names answer true from isSupportMethod.
      */
-    private String[] supportedMethods = new String[]{"login", "logout", "submitExtraData"};
+    private String[] supportedMethods = new String[]{"login", "logout", "submitExtraData", "exit", "switchLogin"};
 
     public JssUser(Activity context){
         this.context = context;

@@ -133,7 +133,7 @@ public class m57sdkSDK extends _65SDKAdapter2 {
             @Override
             public void loginSuccess(LogincallBack logincBack) {
                 Log.e(TAG, "登陆成功" + " " + "memId" + "="
-                        + logincBack.mem_id + "  isAuthenticated="+logincBack.isAuthenticated+"  birthday="+logincBack.birthday+"  pi="+logincBack.pi+"  truename="+logincBack.truename+"  idcard="+logincBack.idcard);
+                        + logincBack.mem_id + "  isAuthenticated="+logincBack.isAuthenticated+"  pi="+logincBack.pi);
 
                 // Login success does not call onLoginResult here. The token and memId are posted
                 // to loginUrl instead. The float view is shown only if building and starting that
@@ -158,10 +158,7 @@ public class m57sdkSDK extends _65SDKAdapter2 {
                                 "\n oversea = " + info.oversea +
                                 "\n id_type = " + info.id_type +
                                 "\n verify_status = " + info.verify_status +
-                                "\n birthday = " + info.birthday +
-                                "\n pi = " + info.pi +
-                                "\n truename = " + info.truename +
-                                "\n idcard = " + info.idcard);
+                                "\n pi = " + info.pi);
                     }
 
                     @Override
@@ -462,12 +459,14 @@ public class m57sdkSDK extends _65SDKAdapter2 {
                     // toast.
                     if(!"0".equals(status)){
                         Toast.makeText(context, "当前已经禁止支付,请联系客服",Toast.LENGTH_LONG).show();
+                        _65SDK.getInstance().onPayResult(11, "check pay failed");
                         return;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A reply that cannot be parsed ends the flow without a toast or a pay result.
+                    _65SDK.getInstance().onPayResult(11, "check pay failed");
+                    // A reply that cannot be parsed ends the flow with a pay failure but no toast.
                     return;
                 }
 
@@ -508,11 +507,13 @@ public class m57sdkSDK extends _65SDKAdapter2 {
 
                                 }else {
                                     Toast.makeText(context,"创建订单失败,请重新下单", Toast.LENGTH_LONG).show();
+                                    _65SDK.getInstance().onPayResult(11, "create order failed");
                                 }
 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                _65SDK.getInstance().onPayResult(11, "create order failed");
                             }
 
                         }
@@ -523,7 +524,7 @@ public class m57sdkSDK extends _65SDKAdapter2 {
 
                 }
             }
-        }, infoMapOwn, hostUrl + "/check_pay.php");
+        }, infoMapOwn, hostUrl + "check_pay.php");
         signReqTask.execute();
 
     }

@@ -34,7 +34,7 @@ public class m57sdkUser extends _65UserAdapter{
     /**
      * Only these method names are reported as supported.
      */
-    private String[] supportedMethods = {"login","logout","submitExtraData"};
+    private String[] supportedMethods = {"login","logout","submitExtraData","exit","switchLogin"};
 
     @Override
     public boolean isSupportMethod(String method) {

@@ -32,6 +32,7 @@ import com.kyzh.sdk2.listener.PayListener;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -354,9 +355,11 @@ public class zxwSDK extends _65SDKAdapter2 {
                                     } else {
                                         //下单失败
                                         Toast.makeText(context, "创建订单失败,请重新下单", Toast.LENGTH_LONG).show();
+                                        _65SDK.getInstance().onPayResult(11, "create order failed");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    _65SDK.getInstance().onPayResult(11, "create order failed");
 
                                 }
                             }
@@ -365,13 +368,15 @@ public class zxwSDK extends _65SDKAdapter2 {
                         signReqTaskorder.execute();
                     } else {
                         Toast.makeText(context, "当前已经禁止支付,请联系客服", Toast.LENGTH_LONG).show();
+                        _65SDK.getInstance().onPayResult(11, "check pay failed");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    _65SDK.getInstance().onPayResult(11, "check pay failed");
                 }
             }
         };
-        ReqTask signReqTask = new ReqTask(delegate, infoMapOwn, hostUrl+"/check_pay.php");
+        ReqTask signReqTask = new ReqTask(delegate, infoMapOwn, hostUrl+"check_pay.php");
         signReqTask.execute();
     }
 
@@ -389,13 +394,13 @@ public class zxwSDK extends _65SDKAdapter2 {
             mServerName = userExtraData.getServerName();
             // Order of choice: the numeric id if it is not zero, then the string id, then the hash
             // of the server name. For example, "S1" gives "2622"; other names can give negative
-            // values.
+            // values, and a null name gives "0".
             if (0 != userExtraData.getServerID()) {
                 mServerID = userExtraData.getServerID() + "";
             } else if (!TextUtils.isEmpty(userExtraData.getServerIDStr())) {
                 mServerID = userExtraData.getServerIDStr();
             } else {
-                mServerID = mServerName.hashCode() + "";
+                mServerID = Objects.hashCode(mServerName) + "";
             }
             mRoleLevel = userExtraData.getRoleLevel();
             switch (userExtraData.getDataType()) {

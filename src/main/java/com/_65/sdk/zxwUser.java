@@ -32,10 +32,10 @@ public class zxwUser extends _65UserAdapter {
 	}
 
 	/**
-	 * Only these three names are reported as supported, though the other methods here also
-	 * forward.
+	 * Only these names are reported as supported, though the float window and anti-addiction
+	 * methods here also forward.
 	 */
-	private String[] supportedMethods = new String[]{"login","logout","submitExtraData"};
+	private String[] supportedMethods = new String[]{"login","logout","submitExtraData","exit","switchLogin"};
 
 	@Override
 	public boolean isSupportMethod(String methodName) {

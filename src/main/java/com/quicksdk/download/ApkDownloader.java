@@ -19,7 +19,7 @@ public final class ApkDownloader
 
     private static final String TAG = "BaseLib U";
 
-    private boolean downloading = false;
+    private volatile boolean downloading = false;
     private boolean cancelled = false;
     public String apkFileName = "";
     private String apkDir = "";
@@ -61,6 +61,8 @@ public final class ApkDownloader
     {
         if (!downloading)
         {
+            // 下载前准备
+            downloading = true;
             new Thread()
             {
 
@@ -69,8 +71,6 @@ public final class ApkDownloader
                 {
                     try
                     {
-                        // 下载前准备
-                        downloading = true;
                         URL url = new URL(fileUrl);
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 

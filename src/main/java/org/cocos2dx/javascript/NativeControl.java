@@ -68,19 +68,21 @@ public class NativeControl {
     public static void exitGame() {
         // When the SDK shows its own exit dialog, exit is handed to it directly. Otherwise a local
         // confirm dialog asks first, and cancelling just closes it. The activity is finished only
-        // by the ExitNotifier on success.
-        if (QuickSDK.getInstance().isShowExitDialog()) {
-            Sdk.getInstance().exit(mainActivity);
-        } else {
-            new AlertDialog.Builder(mainActivity).setTitle("退出").setMessage("是否退出游戏?")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        // by the ExitNotifier on success. Both dialogs are shown on the UI thread.
+        mainActivity.runOnUiThread(() -> {
+            if (QuickSDK.getInstance().isShowExitDialog()) {
+                Sdk.getInstance().exit(mainActivity);
+            } else {
+                new AlertDialog.Builder(mainActivity).setTitle("退出").setMessage("是否退出游戏?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-                        @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            Sdk.getInstance().exit(mainActivity);
-                        }
-                    }).setNegativeButton("取消", null).show();
-        }
+                            @Override
+                            public void onClick(DialogInterface arg0, int arg1) {
+                                Sdk.getInstance().exit(mainActivity);
+                            }
+                        }).setNegativeButton("取消", null).show();
+            }
+        });
     }
 
     /*

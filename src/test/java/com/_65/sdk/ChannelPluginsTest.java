@@ -68,6 +68,7 @@ public class ChannelPluginsTest extends GameTestBase {
 
     /** Login, role, an unpaid and a paid order, logout and the uid, through one plugin. */
     private void runUserAndPay(_65UserAdapter user, com.belvenor.sdk.IPay pay, String orderPath, Runnable setPaid) {
+        assertTrue(user.isSupportMethod("exit") && user.isSupportMethod("switchLogin"));
         user.login();
         assertTrue(heard("onLoginResult [4"));
         assertEquals(_65SDK.getInstance().getUid(), user.get65Uid());
@@ -142,6 +143,7 @@ public class ChannelPluginsTest extends GameTestBase {
         runUserAndPay(user, new m57sdkPay(activity), "m57", () -> HuosdkManager.setPaid(true));
         assertTrue(logs(HuosdkManager.TAG).stream().anyMatch(l -> l.startsWith("setRoleInfo role_id=r-m57")));
         assertTrue(logs(HuosdkManager.TAG).contains("showFloatView"));
+        assertTrue(logs("m57sdkSDK").stream().noneMatch(l -> l.contains("idcard") || l.contains("truename")));
 
         results.clear();
         user.switchLogin();

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class GameJobsTest extends GameTestBase {
         second.get().onActivityResult(1, 2, null);
         ActivityAdapter.getInstance().onConfigurationChanged(new Configuration());
         second.pause().stop().destroy();
+        assertNotEquals(0, ActivityAdapter.getResId("android:string/ok", null));
         List<String> names = calls.stream().map(call -> call.split(" ")[0]).collect(Collectors.toList());
         assertTrue(names.toString(), names.containsAll(List.of("onCreate", "onStart", "onResume", "onPause", "onStop",
                 "onRestart", "onNewIntent", "onActivityResult", "onConfigurationChanged", "onDestroy")));
@@ -104,9 +106,10 @@ public class GameJobsTest extends GameTestBase {
                 + "\"serverId\":\"3\",\"serverName\":\"三区\"}");
         assertTrue(waitFor(() -> SdkServer.last("role.php") != null && "r5".equals(SdkServer.last("role.php").get("roleid"))));
         assertTrue(logs(BRSdkApi.TAG).contains(
-                "onUpRole roleId=r5, roleName=关羽, roleLevel=1, serverId=3, serverName=三区, roleEvent=create"));
+                "onUpRole roleId=r5, roleName=关羽, roleLevel=9, serverId=3, serverName=三区, roleEvent=create"));
         Map<String, String> role = SdkServer.last("role.php");
         assertEquals("关羽", role.get("rolename"));
+        assertEquals("9", role.get("rolelevel"));
         assertEquals(_65SDK.getInstance().getUid(), role.get("s_uid"));
     }
 
@@ -133,9 +136,12 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void exitGameFinishesOnlyWhenConfirmed() {
+    public void exitGameFinishesOnlyWhenConfirmed() throws InterruptedException {
         NativeControl.initSDK();
-        NativeControl.exitGame();
+        Thread glThread = new Thread(NativeControl::exitGame);
+        glThread.start();
+        glThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出游戏?", shadowOf(dialog).getMessage());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -143,6 +149,7 @@ public class GameJobsTest extends GameTestBase {
         assertFalse(activity.isFinishing());
 
         NativeControl.exitGame();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(activity::isFinishing));
         assertTrue(logs(BRSdkApi.TAG).contains("onExit"));

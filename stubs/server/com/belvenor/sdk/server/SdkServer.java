@@ -30,8 +30,7 @@ import java.util.UUID;
  * The login check gives each channel uid that comes with a token a uid of the 65 server;
  * check_pay and create_order take an order that carries an order id, a price and a product,
  * create_order each order id once; the role report is taken as sent. Every request is kept.
- * It reads HTTP itself, since the channels send check_pay to "//check_pay.php", a target that
- * the JDK's HttpServer turns away.
+ * It reads HTTP itself, from a loopback socket.
  */
 public final class SdkServer {
 

@@ -31,9 +31,9 @@ public class ActivityAdapter implements IActivityAdapter {
     }
 
     /**
-     * Returns 0 when no context is stored, which is before onApplicationInit or after any
-     * onDestroy. Returns -1 if the lookup throws. Otherwise it returns getIdentifier's result,
-     * which is also 0 for an unknown name.
+     * Returns 0 when no context is stored, which is before onApplicationInit. Returns -1 if the
+     * lookup throws. Otherwise it returns getIdentifier's result, which is also 0 for an unknown
+     * name.
      */
     public static int getResId(String resName, String resType) {
         if (mContext != null) {
@@ -129,8 +129,10 @@ public class ActivityAdapter implements IActivityAdapter {
         if (sCurrentActivity == activity) {
             sCurrentActivity = null;
         }
-        // Cleared on every onDestroy, so getResId returns 0 until onApplicationInit runs again.
-        mContext = null;
+        // Cleared only when the stored context is the destroyed activity; the application's stays.
+        if (mContext == activity) {
+            mContext = null;
+        }
     }
 
     @Override

@@ -51,16 +51,15 @@ public class PayAdapter implements IPayAdapter {
     @Override
     public void pay(Activity activity, String sdkOrderID, String channelOrderID, OrderInfo qkOrderInfo,GameRoleInfo roleInfo) {
         Log.d(tag, "pay entry, orderID=" + sdkOrderID);
-        // The fields are not yet updated here, so the failure is reported against any previously
-        // stored order, or only logged.
-        if (qkOrderInfo == null) {
-            payFailed("没有订单信息");
-            return;
-        }
         // Stored before posting so the later cancel, fail and success callbacks report this order;
         // each call overwrites the previous one.
         this.sdkOrderId = sdkOrderID;
         this.qkOrderInfo = qkOrderInfo;
+        // Without an order the failure is reported with an empty CP order id.
+        if (qkOrderInfo == null) {
+            payFailed("没有订单信息");
+            return;
+        }
         try {
             // Must run before the Runnable, which reads role and server values back from
             // CheckGameRoleInfo.
@@ -96,14 +95,14 @@ public class PayAdapter implements IPayAdapter {
                     payParams.setProductName(goodsName);
                     payParams.setProductDesc(goodsName);
 
-                    // Price defaults to 1. A Number is truncated (6.9 gives 6), and text that does
-                    // not parse as an int ("6.00") also gives 1.
+                    // Price defaults to 1. A Number or numeric text is rounded to whole yuan (6.9
+                    // and "6.9" give 7); text that is not a number gives 1.
                     Object amountObj = qkOrderInfo2.getAmount();
                     int price = 1;
                     if (amountObj != null) {
                         try {
-                            if (amountObj instanceof Number) price = ((Number) amountObj).intValue();
-                            else price = Integer.parseInt(String.valueOf(amountObj));
+                            if (amountObj instanceof Number) price = (int) Math.round(((Number) amountObj).doubleValue());
+                            else price = (int) Math.round(Double.parseDouble(String.valueOf(amountObj)));
                         } catch (Throwable t) {
                             price = 1;
                         }
@@ -143,7 +142,8 @@ public class PayAdapter implements IPayAdapter {
 
     public void payCanceled() {
         Log.d(tag, "pay canceled");
-        // Each callback notifies only when a notifier and a stored order both exist.
+        // Each callback notifies only when a notifier and a stored order both exist, except
+        // payFailed(String), which reports a missing order with an empty CP order id.
         if (QuickSDK.getInstance().getPayNotifier() != null && qkOrderInfo != null) {
             QuickSDK.getInstance().getPayNotifier().onCancel(qkOrderInfo.getCpOrderID());
         }
@@ -151,8 +151,8 @@ public class PayAdapter implements IPayAdapter {
 
     public void payFailed(String msg) {
         Log.e(tag, "pay failed: " + msg);
-        if (QuickSDK.getInstance().getPayNotifier() != null && qkOrderInfo != null) {
-            QuickSDK.getInstance().getPayNotifier().onFailed(qkOrderInfo.getCpOrderID(), msg == null ? "" : msg, "");
+        if (QuickSDK.getInstance().getPayNotifier() != null) {
+            QuickSDK.getInstance().getPayNotifier().onFailed(qkOrderInfo == null ? "" : qkOrderInfo.getCpOrderID(), msg == null ? "" : msg, "");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.daofeng;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.belvenor.sdk._65SDK;
@@ -160,8 +161,8 @@ public class UserAdapter implements IUserAdapter
         try{
         	// 创建用户数据类
 			UserExtraData djUserExtraData = new UserExtraData();
-			// 设置角色等级
-			djUserExtraData.setRoleLevel("1");
+			// 设置角色等级，未给出时为1
+			djUserExtraData.setRoleLevel(gameRoleInfo == null || TextUtils.isEmpty(gameRoleInfo.getGameUserLevel()) ? "1" : gameRoleInfo.getGameUserLevel());
 			// 设置角色名称
 			djUserExtraData.setRoleName(CheckGameRoleInfo.getGameRoleName());
 			// 设置角色服务器 ID
@@ -178,7 +179,9 @@ public class UserAdapter implements IUserAdapter
 			djUserExtraData.setDataType(isCreate ? 2 : 3);
 			// 调用渠道SDK提交用户数据方法
 			DJUser.getInstance().submitExtraData(djUserExtraData);
-		}catch (Throwable e){}
+		}catch (Throwable e){
+            SdkAdapter.printThrowableInfo(e);
+		}
     }
 
     public void silenceLogin(final Activity activity) {

@@ -95,17 +95,17 @@ public class AdapterRulesTest extends GameTestBase {
     }
 
     @Test
-    public void payAdapterCleansTheOrderIdTruncatesTheAmountAndNeedsAnOrder() {
+    public void payAdapterCleansTheOrderIdRoundsTheAmountAndNeedsAnOrder() {
         SdkAdapter.getInstance().init(activity);
         String cpOrderId = "A-12_3" + "x".repeat(40) + System.nanoTime();
         payAndSettle(null, order(cpOrderId, 6.9));
         assertEquals(("A123" + "x".repeat(40)).substring(0, 32), SdkServer.last("check_pay.php").get("orderId"));
-        assertEquals("6", SdkServer.last("check_pay.php").get("price"));
+        assertEquals("7", SdkServer.last("check_pay.php").get("price"));
         assertTrue(calls.get(calls.size() - 1).startsWith("onFailed [" + cpOrderId));
 
         calls.clear();
         PayAdapter.getInstance().pay(activity, "sdk2", null, null, new GameRoleInfo());
-        assertEquals(List.of("onFailed [" + cpOrderId + ", 没有订单信息, ]"), calls);
+        assertEquals(List.of("onFailed [, 没有订单信息, ]"), calls);
     }
 
     @Test

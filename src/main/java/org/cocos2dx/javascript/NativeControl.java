@@ -48,12 +48,11 @@ public class NativeControl {
     /**
      * 执行JS的方法实现类。
      */
-    public static void evalString(String paramString) {
-        String code = paramString;
+    public static void evalString(String code) {
         Log.d("NativeControl", "code == " + code);
-            // Script calls go to the GL thread, where the JS engine runs, because SDK callbacks
-            // and these static methods may run on other threads.
-            Cocos2dxHelper.runOnGLThread(new Runnable() {
+        // Script calls go to the GL thread, where the JS engine runs, because SDK callbacks
+        // and these static methods may run on other threads.
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
 
             @Override
             public void run() {
@@ -77,7 +76,7 @@ public class NativeControl {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Sdk.getInstance().exit(mainActivity);
                             }
                         }).setNegativeButton("取消", null).show();
@@ -164,16 +163,16 @@ public class NativeControl {
         mainActivity.runOnUiThread(() -> User.getInstance().logout(mainActivity));
     }
 
-    public static void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
-        Sdk.getInstance().onActivityResult(paramActivity, paramInt1, paramInt2, paramIntent);
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Sdk.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
     /**
      * Must run before any other method, since all of them use mainActivity. All SDK results reach
      * JS only through the notifiers registered here.
      */
-    public static void onCreate(Activity mainact) {
-        mainActivity = mainact;
+    public static void onCreate(Activity activity) {
+        mainActivity = activity;
         Sdk.getInstance().onCreate(mainActivity);
         isInit = false;
 
@@ -230,7 +229,7 @@ public class NativeControl {
         QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String trace) {
 
             }
 
@@ -247,7 +246,7 @@ public class NativeControl {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String trace) {
 
             }
 
@@ -284,12 +283,12 @@ public class NativeControl {
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
 
             @Override
-            public void onCancel(String arg0) {
+            public void onCancel(String cpOrderID) {
                 // 用户取消支付
             }
 
             @Override
-            public void onFailed(String arg0, String arg1, String arg2) {
+            public void onFailed(String cpOrderID, String message, String trace) {
                 // 支付失败
             }
 
@@ -317,7 +316,7 @@ public class NativeControl {
         QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String trace) {
                 // 退出失败
             }
 
@@ -334,32 +333,32 @@ public class NativeControl {
      * Each lifecycle method must be called from the matching Activity callback so the SDK sees the
      * same sequence.
      */
-    public static void onDestroy(Activity paramActivity) {
-        Sdk.getInstance().onDestroy(paramActivity);
+    public static void onDestroy(Activity activity) {
+        Sdk.getInstance().onDestroy(activity);
     }
 
-    public static void onNewIntent(Intent paramIntent) {
-        Sdk.getInstance().onNewIntent(paramIntent);
+    public static void onNewIntent(Intent intent) {
+        Sdk.getInstance().onNewIntent(intent);
     }
 
-    public static void onPause(Activity paramActivity) {
-        Sdk.getInstance().onPause(paramActivity);
+    public static void onPause(Activity activity) {
+        Sdk.getInstance().onPause(activity);
     }
 
-    public static void onRestart(Activity paramActivity) {
-        Sdk.getInstance().onRestart(paramActivity);
+    public static void onRestart(Activity activity) {
+        Sdk.getInstance().onRestart(activity);
     }
 
-    public static void onResume(Activity paramActivity) {
-        Sdk.getInstance().onResume(paramActivity);
+    public static void onResume(Activity activity) {
+        Sdk.getInstance().onResume(activity);
     }
 
-    public static void onStart(Activity paramActivity) {
-        Sdk.getInstance().onStart(paramActivity);
+    public static void onStart(Activity activity) {
+        Sdk.getInstance().onStart(activity);
     }
 
-    public static void onStop(Activity paramActivity) {
-        Sdk.getInstance().onStop(paramActivity);
+    public static void onStop(Activity activity) {
+        Sdk.getInstance().onStop(activity);
     }
 
     /**

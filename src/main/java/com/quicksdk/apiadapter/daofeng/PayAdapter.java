@@ -65,9 +65,6 @@ public class PayAdapter implements IPayAdapter {
             // CheckGameRoleInfo.
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);
 
-            // Final copies let the anonymous Runnable capture them.
-            final String orderID = sdkOrderID;
-            final OrderInfo qkOrderInfo2 = qkOrderInfo;
             _65SDK.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -76,7 +73,7 @@ public class PayAdapter implements IPayAdapter {
                     // Uses the CP order id when no SDK id is given, keeps only ASCII letters and
                     // digits ("A-12_3" becomes "A123"), falls back to the current millis when
                     // empty, then caps at 32 characters.
-                    String orderIDToUse = orderID == null ? qkOrderInfo2.getCpOrderID() : orderID;
+                    String orderIDToUse = sdkOrderID == null ? qkOrderInfo.getCpOrderID() : sdkOrderID;
                     if (orderIDToUse != null) {
                         orderIDToUse = orderIDToUse.replaceAll("[^0-9A-Za-z]", "");
                     }
@@ -88,8 +85,8 @@ public class PayAdapter implements IPayAdapter {
                     }
                     payParams.setOrderID(orderIDToUse);
 
-                    String goodsID = qkOrderInfo2.getGoodsID() != null ? qkOrderInfo2.getGoodsID() : "";
-                    String goodsName = qkOrderInfo2.getGoodsName() != null ? qkOrderInfo2.getGoodsName() : goodsID;
+                    String goodsID = qkOrderInfo.getGoodsID() != null ? qkOrderInfo.getGoodsID() : "";
+                    String goodsName = qkOrderInfo.getGoodsName() != null ? qkOrderInfo.getGoodsName() : goodsID;
 
                     payParams.setProductId(goodsID);
                     payParams.setProductName(goodsName);
@@ -97,7 +94,7 @@ public class PayAdapter implements IPayAdapter {
 
                     // Price defaults to 1. A Number or numeric text is rounded to whole yuan (6.9
                     // and "6.9" give 7); text that is not a number gives 1.
-                    Object amountObj = qkOrderInfo2.getAmount();
+                    Object amountObj = qkOrderInfo.getAmount();
                     int price = 1;
                     if (amountObj != null) {
                         try {

@@ -49,17 +49,9 @@ public class SdkAdapter implements ISdkAdapter
         {
             return;
         }
-        String tag;
-        if (ActivityAdapter.tag == null || ActivityAdapter.tag.isEmpty())
-        {
-            tag = "channel.daofeng";
-        } else
-        {
-            tag = ActivityAdapter.tag;
-        }
         StringWriter sw = new StringWriter();
         throwable.printStackTrace(new PrintWriter(sw));
-        Log.e(tag, sw.toString());
+        Log.e(getTag(), sw.toString());
     }
 
     @Override

@@ -160,25 +160,25 @@ public class UserAdapter implements IUserAdapter
         CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
         try{
         	// 创建用户数据类
-			UserExtraData djUserExtraData = new UserExtraData();
+			UserExtraData extraData = new UserExtraData();
 			// 设置角色等级，未给出时为1
-			djUserExtraData.setRoleLevel(gameRoleInfo == null || TextUtils.isEmpty(gameRoleInfo.getGameUserLevel()) ? "1" : gameRoleInfo.getGameUserLevel());
+			extraData.setRoleLevel(gameRoleInfo == null || TextUtils.isEmpty(gameRoleInfo.getGameUserLevel()) ? "1" : gameRoleInfo.getGameUserLevel());
 			// 设置角色名称
-			djUserExtraData.setRoleName(CheckGameRoleInfo.getGameRoleName());
+			extraData.setRoleName(CheckGameRoleInfo.getGameRoleName());
 			// 设置角色服务器 ID
-			djUserExtraData.setServerID(CheckGameRoleInfo.getServerID());
+			extraData.setServerID(CheckGameRoleInfo.getServerID());
 			// 设置角色 ID
-			djUserExtraData.setRoleID(CheckGameRoleInfo.getGameRoleID());
+			extraData.setRoleID(CheckGameRoleInfo.getGameRoleID());
 			// 设置服务器名称
-			djUserExtraData.setServerName(CheckGameRoleInfo.getServerName());
+			extraData.setServerName(CheckGameRoleInfo.getServerName());
 			// 设置帮派名称
-			djUserExtraData.setRolePartyName("rolePartyName");
+			extraData.setRolePartyName("rolePartyName");
 			// 设置角色创建时间(1970年1月1日到现在的时间（秒）)
-			djUserExtraData.setCreateRoleTime(System.currentTimeMillis()/1000);
+			extraData.setCreateRoleTime(System.currentTimeMillis()/1000);
 			// 数据类型：创建角色为2，否则为3
-			djUserExtraData.setDataType(isCreate ? 2 : 3);
+			extraData.setDataType(isCreate ? 2 : 3);
 			// 调用渠道SDK提交用户数据方法
-			DJUser.getInstance().submitExtraData(djUserExtraData);
+			DJUser.getInstance().submitExtraData(extraData);
 		}catch (Throwable e){
             SdkAdapter.printThrowableInfo(e);
 		}

@@ -95,12 +95,9 @@ public class HuosdkManager {
     public void showPay(CustomPayParam payParam, OnPaymentListener listener) {
         Log.i(TAG, "showPay " + payParam);
         if (paid) {
-            PaymentCallbackInfo info = new PaymentCallbackInfo();
-            info.msg = "paid";
-            listener.paymentSuccess(info);
+            listener.paymentSuccess(new PaymentCallbackInfo());
         } else {
             PaymentErrorMsg info = new PaymentErrorMsg();
-            info.code = -1;
             info.msg = "unpaid";
             listener.paymentError(info);
         }

@@ -131,17 +131,17 @@ public class m57sdkSDK extends _65SDKAdapter2 {
         sdkManager.addLoginListener(new OnLoginListener() {
 
             @Override
-            public void loginSuccess(LogincallBack logincBack) {
+            public void loginSuccess(LogincallBack loginCallBack) {
                 Log.e(TAG, "登陆成功" + " " + "memId" + "="
-                        + logincBack.mem_id + "  isAuthenticated="+logincBack.isAuthenticated+"  pi="+logincBack.pi);
+                        + loginCallBack.mem_id + "  isAuthenticated="+loginCallBack.isAuthenticated+"  pi="+loginCallBack.pi);
 
                 // Login success does not call onLoginResult here. The token and memId are posted
                 // to loginUrl instead. The float view is shown only if building and starting that
                 // request did not throw.
                 try {
                     JSONObject jsonObject=new JSONObject();
-                    jsonObject.put("token",logincBack.user_token);
-                    jsonObject.put("memId",logincBack.mem_id);
+                    jsonObject.put("token",loginCallBack.user_token);
+                    jsonObject.put("memId",loginCallBack.mem_id);
                     ReqTask reqTask = new ReqTask(new AsynTaskDelegateBase(),  ParamsUtil.loginMap(jsonObject.toString()), loginUrl);
                     reqTask.execute();
                     sdkManager.showFloatView();
@@ -286,7 +286,7 @@ public class m57sdkSDK extends _65SDKAdapter2 {
             mPayData.setCp_order_id(data.getOrderID());
         }
 
-        mPayData.setProduct_price((float) data.getPrice());
+        mPayData.setProduct_price(data.getPrice());
         mPayData.setProduct_count(1);
         mPayData.setExchange_rate(1);
 
@@ -487,20 +487,14 @@ public class m57sdkSDK extends _65SDKAdapter2 {
 
                                         @Override
                                         public void paymentSuccess(PaymentCallbackInfo info) {
-                                            double money = info.money;
-                                            String msg = info.msg;
                                             // Success reports code 10 and failure reports code 11.
-                                            // The money and msg fields are read but not forwarded.
                                             _65SDK.getInstance().onPayResult(10,"mi sdk pay success!");
 
                                         }
 
                                         @Override
                                         public void paymentError(PaymentErrorMsg info) {
-                                            int error_code = info.code;
-                                            double money = info.money;
-                                            String msg = info.msg;
-                                            Log.e(TAG, "PAY ERROR="+msg);
+                                            Log.e(TAG, "PAY ERROR="+info.msg);
                                             _65SDK.getInstance().onPayResult(11,"mi sdk pay failed!");
                                         }
                                     });
@@ -575,39 +569,39 @@ public class m57sdkSDK extends _65SDKAdapter2 {
 
     /*
     * 角色上报
-    * @param UserExtraData
+    * @param extraData
     * */
     @Override
-    public void submitExtraData(UserExtraData aExtraData) {
+    public void submitExtraData(UserExtraData extraData) {
         try{
             // subRoleMsg runs before the role fields are cached and the RoleInfo is built.
-            subRoleMsg(aExtraData);
+            subRoleMsg(extraData);
 
-            Log.e(TAG, "serverName="+aExtraData.getServerName());
-            Log.e(TAG, "RoleName="+aExtraData.getRoleName());
+            Log.e(TAG, "serverName="+extraData.getServerName());
+            Log.e(TAG, "RoleName="+extraData.getRoleName());
             // The role is cached before the RoleInfo is built. A non-numeric level still updates
             // the cache even though Integer.valueOf then throws and the submit is skipped.
-            mRoleID = aExtraData.getRoleID();
-            mRoleName =aExtraData.getRoleName();
-            mServerName = aExtraData.getServerName();
-            mServerID = aExtraData.getServerID();
-            mRoleLevel =aExtraData.getRoleLevel();
+            mRoleID = extraData.getRoleID();
+            mRoleName =extraData.getRoleName();
+            mServerName = extraData.getServerName();
+            mServerID = extraData.getServerID();
+            mRoleLevel =extraData.getRoleLevel();
 
 
             /***角色数据提交***/
             RoleInfo roleinfo = new RoleInfo();
             roleinfo.setParty_name("");
             roleinfo.setRole_balence(0.0f);
-            roleinfo.setRole_id(aExtraData.getRoleID());
-            roleinfo.setRole_level(Integer.valueOf(aExtraData.getRoleLevel()));
-            roleinfo.setRole_name(aExtraData.getRoleName());
+            roleinfo.setRole_id(extraData.getRoleID());
+            roleinfo.setRole_level(Integer.valueOf(extraData.getRoleLevel()));
+            roleinfo.setRole_name(extraData.getRoleName());
             roleinfo.setRole_vip(0);
-            roleinfo.setServer_id("" + aExtraData.getServerID());
-            roleinfo.setServer_name(aExtraData.getServerName());
+            roleinfo.setServer_id("" + extraData.getServerID());
+            roleinfo.setServer_name(extraData.getServerName());
             roleinfo.setRole_type(1);
 
             // Every data type sets the same two timestamps; only the log text differs.
-            switch (aExtraData.getDataType()) {
+            switch (extraData.getDataType()) {
                 case 2:
                     Log.e(TAG, "create role1");
                     roleinfo.setRolelevel_ctime(String.valueOf(System.currentTimeMillis()/100));

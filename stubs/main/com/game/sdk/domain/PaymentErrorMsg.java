@@ -5,7 +5,5 @@
 package com.game.sdk.domain;
 
 public class PaymentErrorMsg {
-    public int code;
-    public double money;
     public String msg;
 }

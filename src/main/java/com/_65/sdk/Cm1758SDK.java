@@ -44,7 +44,6 @@ public class Cm1758SDK extends _65SDKAdapter2 {
 
     private Activity mActivity;
     private String hostUrl;
-    private String cver = "1.0.0";
 
 
     // 用户当前区服等信息，提交扩展信息时候需要使用

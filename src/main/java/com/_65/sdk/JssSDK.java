@@ -45,11 +45,6 @@ public class JssSDK extends _65SDKAdapter2 {
     private Activity mActivity;
     private String mRoleID, mServerID, mRoleName, mServerName, mRoleLevel;
     private String  hostUrl;
-    /**
-     * Forms a path segment of the order URL, e.g. "api/jinshanshan/1.0.0/create_order.php" under
-     * hostUrl.
-     */
-    private String cver = "1.0.0";
 
     /**
      * Created lazily on first call without locking. All callers share this one instance and its

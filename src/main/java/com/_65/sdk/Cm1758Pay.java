@@ -14,7 +14,7 @@ public class Cm1758Pay implements IPay {
     }
 
     @Override
-    public boolean isSupportMethod(String paramsMethod) {
+    public boolean isSupportMethod(String methodName) {
         // Reports every method as supported.
         return true;
     }

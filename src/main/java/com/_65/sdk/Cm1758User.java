@@ -43,9 +43,9 @@ public class Cm1758User extends _65UserAdapter {
     }
 
     @Override
-    public boolean isSupportMethod(String  paramsMethod){
+    public boolean isSupportMethod(String methodName){
         // Lookup is by exact name in supportedMethods.
-        return Arrays.contain(supportedMethods, paramsMethod);
+        return Arrays.contain(supportedMethods, methodName);
     }
 
     @Override

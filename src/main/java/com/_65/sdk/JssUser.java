@@ -33,8 +33,7 @@ public class JssUser extends _65UserAdapter {
 
     @Override
     public boolean isSupportMethod(String methodName) {
-        boolean support = Arrays.contain(supportedMethods, methodName);
-        return support;
+        return Arrays.contain(supportedMethods, methodName);
     }
     @Override
     public void submitExtraData(UserExtraData extraData) {

@@ -15,8 +15,8 @@ public class m57sdkUser extends _65UserAdapter{
 
     private Activity context;
 
-    public m57sdkUser(Activity cont) {
-        this.context = cont;
+    public m57sdkUser(Activity context) {
+        this.context = context;
         // Creating this adapter starts SDK init with the stored SDK params.
         m57sdkSDK.getInstance().initSDK(context, _65SDK.getInstance().getSDKParams());
 
@@ -37,8 +37,8 @@ public class m57sdkUser extends _65UserAdapter{
     private String[] supportedMethods = {"login","logout","submitExtraData","exit","switchLogin"};
 
     @Override
-    public boolean isSupportMethod(String method) {
-        return Arrays.contain(supportedMethods,method);
+    public boolean isSupportMethod(String methodName) {
+        return Arrays.contain(supportedMethods,methodName);
     }
 
     public void submitExtraData(UserExtraData data) {

@@ -8,12 +8,12 @@ import com.belvenor.sdk.PayParams;
 public class zxwPay implements IPay {
 	private Activity context;
 
-	public zxwPay(Activity cont) {
-		this.context = cont;
+	public zxwPay(Activity context) {
+		this.context = context;
 	}
 
 	@Override
-	public boolean isSupportMethod(String method) {
+	public boolean isSupportMethod(String methodName) {
 		// Reports every method name as supported.
 		return true;
 	}

@@ -72,11 +72,11 @@ public class zxwUser extends _65UserAdapter {
 	public void hideSdkFloatWindow() {
 		zxwSDK.getInstance().hideSdkFloatWindow();
 		
-	};
+	}
 	
 	@Override
 	public void showSdkFloatWindow() {
 		zxwSDK.getInstance().showSdkFloatWindow();
-	};
+	}
 	
 }

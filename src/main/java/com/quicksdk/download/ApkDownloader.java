@@ -153,13 +153,13 @@ public final class ApkDownloader
      */
     public final String getDownloadDir() {
         String path = "";
-        String path_relative = "/gameApk/" + AppConfig.getInstance().getProductCode();
+        String relativePath = "/gameApk/" + AppConfig.getInstance().getProductCode();
 
         // 外部存储不可用时使用缓存目录
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-            path = Environment.getExternalStorageDirectory() + path_relative;
+            path = Environment.getExternalStorageDirectory() + relativePath;
         }else{
-            path = activity.getCacheDir() + path_relative;
+            path = activity.getCacheDir() + relativePath;
         }
 
         File file = new File(path);
